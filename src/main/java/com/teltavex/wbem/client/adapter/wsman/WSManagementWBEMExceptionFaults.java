@@ -102,10 +102,10 @@ public class WSManagementWBEMExceptionFaults {
                     "The sender attempted to create a resource which already exists",
                     e.getMessage(), getUUID(), to, e);
                  break;
-            // This uses a different faultException overload: there is no resource URI, and a fault
-            // detail URI follows the message, so the argument order differs from the other cases.
+            // This uses the faultException overload with a fault detail URI, which follows the
+            // message.
             case 16:
-                fault = WSManagementResponses.faultException("http://schemas.xmlsoap.org/ws/2004/08/addressing/fault",
+                fault = WSManagementResponses.faultException(resourceURI, "http://schemas.xmlsoap.org/ws/2004/08/addressing/fault",
                     "Sender", "InvalidRepresentation",
                     "The XML content is not valid",
                     e.getMessage(), "http://schemas.dmtf.org/wbem/wsman/1/wsman/faultDetail/InvalidFragment", getUUID(), to, e);
