@@ -48,7 +48,7 @@ public class WSCIMGetXML {
 	/**
 	 * Writes only the named properties under a wsman:XmlFragment element. A name with no matching
 	 * property is skipped, a null value gives an empty element, and each array entry gives its own
-	 * element of the same name.
+	 * element of the same name, empty for a null entry.
 	 */
 	private static Element getCIMInstanceFragment(Document fDoc, CIMInstance fInst, String[] fProps, String fEPRAddress,
 			String fResourceURI, String fPrefix) {
@@ -71,7 +71,9 @@ public class WSCIMGetXML {
 					for (int j = 0; j < lObjArray.length; j++) {
 
 						Element lProperElement = fDoc.createElement(fProps[i]);
-						if (lDatatype == CIMDataType.DATETIME_ARRAY_T) {
+						if (lObjArray[j] == null) {
+							lValue = null;
+						} else if (lDatatype == CIMDataType.DATETIME_ARRAY_T) {
 							WSCIMGetXML.addDateTimeElement(fDoc, lProperElement, ((CIMDateTime) lObjArray[j])
 									.getDateTimeString(), fPrefix);
 							lValue = null;
@@ -114,7 +116,8 @@ public class WSCIMGetXML {
 	 * With prefix "i" (any case) this creates and returns a root element i:<ClassName> that
 	 * declares the i and xsi namespaces. With any other prefix the properties are appended to
 	 * fParentElement, which is returned. Reference properties get fEPRAddress as wsa:Address and
-	 * fResourceURI in their ReferenceParameters.
+	 * ReferenceParameters whose resource URI is derived from the referenced path. With fProps given,
+	 * only the named properties are written, under wsman:XmlFragment.
 	 */
 	public static Element getCIMInstance(Document fDoc, CIMInstance fInst, String[] fProps, String fEPRAddress,
 			String fResourceURI, String fPrefix, Element fParentElement) {
@@ -122,7 +125,7 @@ public class WSCIMGetXML {
 
 		String lPrefix = fPrefix;
 
-		if (lParamRoot != null && fProps != null) {
+		if (fProps != null) {
 
 			return getCIMInstanceFragment(fDoc, fInst, fProps, fEPRAddress, fResourceURI, fPrefix);
 
@@ -167,7 +170,7 @@ public class WSCIMGetXML {
 					Object[] lObjArray = (Object[]) lProperty.getValue();
 
 					// Each array entry becomes a repeated sibling element with the property's
-					// name. Null entries are left out, so [a, null, b] gives two elements.
+					// name. A null entry gives an empty element, so [a, null, b] gives three elements.
 					for (int j = 0; j < lObjArray.length; j++) {
 
 						Element lProperElement = fDoc.createElement(lPrefix + COLON + lProperty.getName());
@@ -183,16 +186,15 @@ public class WSCIMGetXML {
 							if (lValue != null) {
 								lProperElement.setTextContent(lValue);
 							}
-							lParamRoot.appendChild(lProperElement);
 						}
+						lParamRoot.appendChild(lProperElement);
 					}
 				} else {
 					// type 14: reference
 					if (lDatatype.getType() == 14) {
 
 						// The reference becomes wsa:Address followed by ReferenceParameters. The
-						// resource URI is the caller's fResourceURI, not one taken from the
-						// referenced path.
+						// resource URI is derived from the referenced path.
 						Element lProperElement = fDoc.createElement(lPrefix + COLON + lProperty.getName());
 
 						// Add the address
@@ -200,7 +202,7 @@ public class WSCIMGetXML {
 						lEPRAddress.setTextContent(fEPRAddress);
 						lProperElement.appendChild(lEPRAddress);
 						CIMObjectPath lOPathRef = (CIMObjectPath) lProperty.getValue();
-						lProperElement.appendChild(getReferenceParametersFromObjectPath(fDoc, fResourceURI, lOPathRef));
+						lProperElement.appendChild(getReferenceParametersFromObjectPath(fDoc, null, lOPathRef));
 
 						lParamRoot.appendChild(lProperElement);
 
@@ -432,8 +434,6 @@ public class WSCIMGetXML {
 						WSCIMGetXML.addDateTimeElement(fDoc, lProperElement, ((CIMDateTime) lObjArray[j])
 								.getDateTimeString(), fNSPrefix);
 					} else if (lDatatype.getType() == 14) {
-						lProperElement.setTextContent(lObjArray[j].toString());
-
 						Element lEPRAddress = fDoc.createElementNS(WSCIMNamespaceConstants.getNamespace("wsa"), "wsa" + COLON + ADDRESS);
 						lEPRAddress.setTextContent(fEPRAddress);
 						lProperElement.appendChild(lEPRAddress);
@@ -578,7 +578,9 @@ public class WSCIMGetXML {
 					}
 
 					if ((lTimePart.indexOf("*")) == -1) {
-						lDatetimeStringBuilder.append("T");
+						// The "T" separates the time from a written date; a Time has none.
+						if ((lDatePart.indexOf("*")) == -1)
+							lDatetimeStringBuilder.append("T");
 						lDatetimeStringBuilder.append(lHours);
 						lDatetimeStringBuilder.append(":");
 						lDatetimeStringBuilder.append(lMinutes);
@@ -595,8 +597,11 @@ public class WSCIMGetXML {
 
 						try {
 							// Parsing as a double shortens the seconds, so "45.500000" is written
-							// as 45.5.
-							lDatetimeStringBuilder.append(Double.parseDouble(lSeconds));
+							// as 45.5; seconds below 10 keep their leading zero ("05.0").
+							double lSecondsValue = Double.parseDouble(lSeconds);
+							if (lSecondsValue < 10)
+								lDatetimeStringBuilder.append("0");
+							lDatetimeStringBuilder.append(lSecondsValue);
 						} catch (NumberFormatException nfe) {
 							lDatetimeStringBuilder.append(lSeconds);
 						}
