@@ -53,7 +53,7 @@ public class WSManagementActionResponseConstants {
 	    /**
 	     * Like EnumerationEnd, this arrives unprompted when the source ends a subscription.
 	     */
-	    public static final String WSMAN_EVENTING_SUBSCRIPTIONEND = "http://schemas.xmlsoap.org/ws/2004/08/eventing/SubscribeEnd";
+	    public static final String WSMAN_EVENTING_SUBSCRIPTIONEND = "http://schemas.xmlsoap.org/ws/2004/08/eventing/SubscriptionEnd";
 
 
       //=============================================================================

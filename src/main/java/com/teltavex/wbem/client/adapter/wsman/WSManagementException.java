@@ -42,9 +42,8 @@ public class WSManagementException extends Exception {
 	 *            Fault reason. Human readable explanation of the fault.
 	 */
 	public WSManagementException(String codeValue, String codeSubCode, String reason) {
-		// The detail fields are set to empty strings, not null, so getMessage still appends them
-		// and their separators.
-		this(codeValue, codeSubCode, reason, "", "", "");
+		// A fault without details: the detail fields are null, so getMessage leaves them out.
+		this(codeValue, codeSubCode, reason, null, null, null);
 	}
 
 	/**
