@@ -9,6 +9,7 @@ import javax.xml.parsers.ParserConfigurationException;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
+import org.w3c.dom.Node;
 
 /**
  * Builds WS-Management response documents: SOAP 1.2 envelopes as namespace-aware DOM Documents.
@@ -75,7 +76,7 @@ public class WSManagementResponses {
      * Appends prefix:name, in the namespace that WSCIMNamespaceConstants gives the prefix, to
      * parent, with text as its content when text is not null.
      */
-    private static Element addElement(Document doc, org.w3c.dom.Node parent, String prefix, String name, String text) {
+    private static Element addElement(Document doc, Node parent, String prefix, String name, String text) {
         Element element = doc.createElementNS(WSCIMNamespaceConstants.getNamespace(prefix), prefix + ":" + name);
         if (text != null) {
             element.setTextContent(text);
