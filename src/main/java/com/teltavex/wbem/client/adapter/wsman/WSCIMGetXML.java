@@ -2,6 +2,7 @@ package com.teltavex.wbem.client.adapter.wsman;
 
 import com.teltavex.cim.ws.WSCIMNamespaceConstants;
 
+import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.util.HashMap;
 
@@ -73,7 +74,7 @@ public class WSCIMGetXML {
 						Element lProperElement = fDoc.createElement(fProps[i]);
 						if (lObjArray[j] == null) {
 							lValue = null;
-						} else if (lDatatype == CIMDataType.DATETIME_ARRAY_T) {
+						} else if (lDatatype.getType() == 12) {
 							WSCIMGetXML.addDateTimeElement(fDoc, lProperElement, ((CIMDateTime) lObjArray[j])
 									.getDateTimeString(), fPrefix);
 							lValue = null;
@@ -597,11 +598,12 @@ public class WSCIMGetXML {
 
 						try {
 							// Parsing as a double shortens the seconds, so "45.500000" is written
-							// as 45.5; seconds below 10 keep their leading zero ("05.0").
+							// as 45.5, never in exponent form; seconds below 10 keep their leading
+							// zero ("05.0", "00.00010").
 							double lSecondsValue = Double.parseDouble(lSeconds);
 							if (lSecondsValue < 10)
 								lDatetimeStringBuilder.append("0");
-							lDatetimeStringBuilder.append(lSecondsValue);
+							lDatetimeStringBuilder.append(BigDecimal.valueOf(lSecondsValue).toPlainString());
 						} catch (NumberFormatException nfe) {
 							lDatetimeStringBuilder.append(lSeconds);
 						}

@@ -49,6 +49,8 @@ class WSCIMGetXMLTest {
 				new CIMProperty<String>("Caption", CIMDataType.STRING_T, null),
 				new CIMProperty<CIMDateTime>("InstallDate", CIMDataType.DATETIME_T,
 						new CIMDateTimeAbsolute("20240115083005.000000+000")),
+				new CIMProperty<CIMDateTime[]>("Stamps", new CIMDataType(CIMDataType.DATETIME, 1),
+						new CIMDateTime[] { new CIMDateTimeAbsolute("20240115083005.000000+000") }),
 				new CIMProperty<CIMObjectPath>("Bar", new CIMDataType("CIM_Bar"), path("CIM_Bar", key("Id", "bar-1"))) });
 	}
 
@@ -82,13 +84,14 @@ class WSCIMGetXMLTest {
 
 	@Test
 	void namedPropertiesGoUnderXmlFragment() {
-		Element lFragment = WSCIMGetXML.getCIMInstance(fDoc, foo(), new String[] { "Name", "Missing", "Tags" }, ADDRESS,
+		Element lFragment = WSCIMGetXML.getCIMInstance(fDoc, foo(), new String[] { "Name", "Missing", "Tags", "Stamps" }, ADDRESS,
 				SCHEMA + "CIM_Foo", "i", null);
 
 		assertEquals("wsman:XmlFragment", lFragment.getNodeName());
 		assertEquals("foo-1", text(lFragment, "Name"));
 		assertEquals(3, all(lFragment, "Tags").getLength());
-		assertEquals(4, lFragment.getChildNodes().getLength());
+		assertEquals("2024-01-15T08:30:05.0Z", text(all(lFragment, "Stamps").item(0), "i:Datetime"));
+		assertEquals(5, lFragment.getChildNodes().getLength());
 	}
 
 	@Test
@@ -159,6 +162,8 @@ class WSCIMGetXMLTest {
 				datetime(new CIMDateTimeAbsolute("20240115083005.000000+090")));
 		assertEquals("p:Datetime=2024-01-15T08:30:45.5-01:30",
 				datetime(new CIMDateTimeAbsolute("20240115083045.500000-090")));
+		assertEquals("p:Datetime=2024-01-15T08:30:00.00010Z",
+				datetime(new CIMDateTimeAbsolute("20240115083000.000100+000")));
 		assertEquals("p:Date=2024-01-15Z", datetime(new CIMDateTimeAbsolute("20240115******.******+000")));
 		assertEquals("p:Time=08:30:05.0Z", datetime(new CIMDateTimeAbsolute("********083005.000000+000")));
 		assertEquals("p:Interval=P1DT12H30M45.500000S",
