@@ -74,7 +74,7 @@ public class WSCIMGetXML {
 						Element lProperElement = fDoc.createElement(fProps[i]);
 						if (lObjArray[j] == null) {
 							lValue = null;
-						} else if (lDatatype.getType() == 12) {
+						} else if (lDatatype.getType() == CIMDataType.DATETIME) {
 							WSCIMGetXML.addDateTimeElement(fDoc, lProperElement, ((CIMDateTime) lObjArray[j])
 									.getDateTimeString(), fPrefix);
 							lValue = null;
@@ -89,8 +89,7 @@ public class WSCIMGetXML {
 					}
 				} else {
 					Element lProperElement = fDoc.createElement(fProps[i]);
-					// type 12: datetime
-					if (lDatatype.getType() == 12) {
+					if (lDatatype.getType() == CIMDataType.DATETIME) {
 						WSCIMGetXML.addDateTimeElement(fDoc, lProperElement, ((CIMDateTime) lProperty.getValue())
 								.getDateTimeString(), fPrefix);
 						lValue = null;
@@ -177,7 +176,7 @@ public class WSCIMGetXML {
 						Element lProperElement = fDoc.createElement(lPrefix + COLON + lProperty.getName());
 						if (lObjArray[j] != null) {
 
-							if (lDatatype.getType() == 12) {
+							if (lDatatype.getType() == CIMDataType.DATETIME) {
 								WSCIMGetXML.addDateTimeElement(fDoc, lProperElement,
 										((CIMDateTime) lObjArray[j]).getDateTimeString(), fPrefix);
 								lValue = null;
@@ -191,8 +190,7 @@ public class WSCIMGetXML {
 						lParamRoot.appendChild(lProperElement);
 					}
 				} else {
-					// type 14: reference
-					if (lDatatype.getType() == 14) {
+					if (lDatatype.getType() == CIMDataType.REFERENCE) {
 
 						// The reference becomes wsa:Address followed by ReferenceParameters. The
 						// resource URI is derived from the referenced path.
@@ -213,7 +211,7 @@ public class WSCIMGetXML {
 						if (lProperty.isKey()) {
 						}
 
-						if (lDatatype.getType() == 12) {
+						if (lDatatype.getType() == CIMDataType.DATETIME) {
 							WSCIMGetXML.addDateTimeElement(fDoc, lProperElement,
 									((CIMDateTime) lProperty.getValue()).getDateTimeString(), lPrefix);
 						} else {
@@ -255,7 +253,7 @@ public class WSCIMGetXML {
 				Element lProperElement = fDoc.createElement(fPrefix + COLON + fName);
 				if (lObjArray[j] != null) {
 
-					if (fDatatype.getType() == 12) {
+					if (fDatatype.getType() == CIMDataType.DATETIME) {
 						WSCIMGetXML.addDateTimeElement(fDoc, lProperElement, ((CIMDateTime) lObjArray[j])
 								.getDateTimeString(), fPrefix);
 					} else {
@@ -266,7 +264,7 @@ public class WSCIMGetXML {
 				fParent.appendChild(lProperElement);
 			}
 		} else {
-			if (fDatatype.getType() == 14) {
+			if (fDatatype.getType() == CIMDataType.REFERENCE) {
 
 				Element lProperElement = fDoc.createElement(fPrefix + COLON + fName);
 
@@ -291,11 +289,11 @@ public class WSCIMGetXML {
 			} else {
 				Element lProperElement = fDoc.createElement(fPrefix + COLON + fName);
 				if (fValue != null) {
-					if (fDatatype.getType() == 12) {
+					if (fDatatype.getType() == CIMDataType.DATETIME) {
 						WSCIMGetXML.addDateTimeElement(fDoc, lProperElement, ((CIMDateTime) fValue)
 								.getDateTimeString(), fPrefix);
-					} else if (fDatatype.getType() == 15) {
-						// type 15: embedded instance, written under its own namespace prefix
+					} else if (fDatatype.getType() == CIMDataType.OBJECT) {
+						// An embedded instance is written under its own namespace prefix
 
 						String lEmbNS = fPrefix + "1";
 						// The embedded instance is written with prefix fPrefix + "1", so p gives
@@ -307,7 +305,7 @@ public class WSCIMGetXML {
 						if (lInst.getObjectPath() != null) {
 							lNs = lInst.getObjectPath().getXmlSchemaName();
 							if (lNs == null) {
-								lNs = "http://schemas.dmtf.org/wbem/wscim/1/cim-schema/2/" + ((CIMInstance) fValue).getClassName();
+								lNs = "http://schemas.dmtf.org/wbem/wscim/1/cim-schema/2/" + lInst.getClassName();
 							}
 						}
 						fNameSpaceMap.put(lEmbNS, lNs);
@@ -400,7 +398,7 @@ public class WSCIMGetXML {
 					CIMObjectPath lOPath = (CIMObjectPath) lKeyProp.getValue();
 					lSelector.appendChild(getEPRFromObjectPath(fDoc, fEPRAddress, lOPath.getXmlSchemaName(), lOPath));
 				} else {
-					if (lKeyProp.getDataType().getType() == 12) {
+					if (lKeyProp.getDataType().getType() == CIMDataType.DATETIME) {
 						WSCIMGetXML.addDateTimeElement(fDoc, lSelector, ((CIMDateTime) lKeyProp.getValue())
 								.getDateTimeString(), "wsman");
 					} else {
@@ -431,10 +429,10 @@ public class WSCIMGetXML {
 			for (int j = 0; j < lObjArray.length; j++) {
 				Element lProperElement = fDoc.createElement(fNSPrefix + COLON + fArg.getName());
 				if (lObjArray[j] != null) {
-					if (lDatatype.getType() == 12) {
+					if (lDatatype.getType() == CIMDataType.DATETIME) {
 						WSCIMGetXML.addDateTimeElement(fDoc, lProperElement, ((CIMDateTime) lObjArray[j])
 								.getDateTimeString(), fNSPrefix);
-					} else if (lDatatype.getType() == 14) {
+					} else if (lDatatype.getType() == CIMDataType.REFERENCE) {
 						Element lEPRAddress = fDoc.createElementNS(WSCIMNamespaceConstants.getNamespace("wsa"), "wsa" + COLON + ADDRESS);
 						lEPRAddress.setTextContent(fEPRAddress);
 						lProperElement.appendChild(lEPRAddress);
@@ -450,7 +448,7 @@ public class WSCIMGetXML {
 				fRoot.appendChild(lProperElement);
 			}
 		} else {
-			if (lDatatype.getType() == 14) {
+			if (lDatatype.getType() == CIMDataType.REFERENCE) {
 				Element lProperElement = fDoc.createElement(fNSPrefix + COLON + fArg.getName());
 				Element lEPRAddress = fDoc.createElementNS(WSCIMNamespaceConstants.getNamespace("wsa"), "wsa" + COLON + ADDRESS);
 				lEPRAddress.setTextContent(fEPRAddress);
@@ -463,7 +461,7 @@ public class WSCIMGetXML {
 			} else {
 				Element lProperElement = fDoc.createElement(fNSPrefix + COLON + fArg.getName());
 				if (fArg.getValue() != null) {
-					if (lDatatype.getType() == 12) {
+					if (lDatatype.getType() == CIMDataType.DATETIME) {
 						WSCIMGetXML.addDateTimeElement(fDoc, lProperElement, ((CIMDateTime) fArg.getValue())
 								.getDateTimeString(), fNSPrefix);
 					} else {
