@@ -53,9 +53,7 @@ public class WSCIMGetXML {
 	 */
 	private static Element getCIMInstanceFragment(Document fDoc, CIMInstance fInst, String[] fProps, String fEPRAddress,
 			String fResourceURI, String fPrefix) {
-		Element lParamRoot = null;
-
-		lParamRoot = fDoc.createElement("wsman:XmlFragment");
+		Element lParamRoot = fDoc.createElement("wsman:XmlFragment");
 
 		for (int i = 0; i < fProps.length; i++) {
 			CIMProperty<?> lProperty = fInst.getProperty(fProps[i]);
@@ -123,8 +121,6 @@ public class WSCIMGetXML {
 			String fResourceURI, String fPrefix, Element fParentElement) {
 		Element lParamRoot = null;
 
-		String lPrefix = fPrefix;
-
 		if (fProps != null) {
 
 			return getCIMInstanceFragment(fDoc, fInst, fProps, fEPRAddress, fResourceURI, fPrefix);
@@ -141,9 +137,9 @@ public class WSCIMGetXML {
 			}
 
 			// prefix "i" starts a new root element; any other prefix adds to the given parent
-			if (lPrefix.compareToIgnoreCase("i") == 0) {
-				lParamRoot = fDoc.createElementNS(lNs, lPrefix + COLON + fInst.getClassName());
-				lParamRoot.setAttribute(XMLNS + COLON + lPrefix, lNs);
+			if (fPrefix.compareToIgnoreCase("i") == 0) {
+				lParamRoot = fDoc.createElementNS(lNs, fPrefix + COLON + fInst.getClassName());
+				lParamRoot.setAttribute(XMLNS + COLON + fPrefix, lNs);
 				lParamRoot.setAttribute(XMLNS + COLON + "xsi", WSCIMNamespaceConstants.getNamespace("xsi"));
 			} else {
 				lParamRoot = fParentElement;
@@ -160,7 +156,7 @@ public class WSCIMGetXML {
 				// A null value still produces an empty element, so the property always appears in
 				// the output.
 				if (lProperty.getValue() == null) {
-					Element lProperElement = fDoc.createElement(lPrefix + COLON + lProperty.getName());
+					Element lProperElement = fDoc.createElement(fPrefix + COLON + lProperty.getName());
 					lParamRoot.appendChild(lProperElement);
 					continue;
 				}
@@ -173,7 +169,7 @@ public class WSCIMGetXML {
 					// name. A null entry gives an empty element, so [a, null, b] gives three elements.
 					for (int j = 0; j < lObjArray.length; j++) {
 
-						Element lProperElement = fDoc.createElement(lPrefix + COLON + lProperty.getName());
+						Element lProperElement = fDoc.createElement(fPrefix + COLON + lProperty.getName());
 						if (lObjArray[j] != null) {
 
 							if (lDatatype.getType() == CIMDataType.DATETIME) {
@@ -194,7 +190,7 @@ public class WSCIMGetXML {
 
 						// The reference becomes wsa:Address followed by ReferenceParameters. The
 						// resource URI is derived from the referenced path.
-						Element lProperElement = fDoc.createElement(lPrefix + COLON + lProperty.getName());
+						Element lProperElement = fDoc.createElement(fPrefix + COLON + lProperty.getName());
 
 						// Add the address
 						Element lEPRAddress = fDoc.createElementNS(WSCIMNamespaceConstants.getNamespace("wsa"), "wsa" + COLON + ADDRESS);
@@ -206,14 +202,11 @@ public class WSCIMGetXML {
 						lParamRoot.appendChild(lProperElement);
 
 					} else {
-						Element lProperElement = fDoc.createElement(lPrefix + COLON + lProperty.getName());
-
-						if (lProperty.isKey()) {
-						}
+						Element lProperElement = fDoc.createElement(fPrefix + COLON + lProperty.getName());
 
 						if (lDatatype.getType() == CIMDataType.DATETIME) {
 							WSCIMGetXML.addDateTimeElement(fDoc, lProperElement,
-									((CIMDateTime) lProperty.getValue()).getDateTimeString(), lPrefix);
+									((CIMDateTime) lProperty.getValue()).getDateTimeString(), fPrefix);
 						} else {
 							lProperElement.setTextContent(lProperty.getValue().toString());
 						}
