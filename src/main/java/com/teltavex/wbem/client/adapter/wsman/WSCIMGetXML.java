@@ -480,7 +480,7 @@ public class WSCIMGetXML {
 		if (null != fDateTime && fDateTime.length() == 25) {
 			String lDatePart = fDateTime.substring(0, 8);
 			String lTimePart = fDateTime.substring(8, 14);
-			String lUCTOffset = fDateTime.substring(21, 22);
+			String lOffsetSign = fDateTime.substring(21, 22);
 
 			// When this wildcard check matches, the value is kept as given, under
 			// CIM_DateTimeString.
@@ -496,7 +496,7 @@ public class WSCIMGetXML {
 
 				// A ':' at position 21 marks an interval. "00000001123045.500000:000" gives
 				// P1DT12H30M45.500000S. A zero day count, zero hours or zero minutes are left out.
-				if (lUCTOffset.equals(":")) {
+				if (lOffsetSign.equals(":")) {
 					lElementName = "Interval";
 
 					lDatetimeStringBuilder.append("P");
@@ -616,7 +616,7 @@ public class WSCIMGetXML {
 							int lOffsetHours = lOffsetValue / 60;
 							int lOffsetMinutes = lOffsetValue - (lOffsetHours * 60);
 
-							lDatetimeStringBuilder.append(lUCTOffset);
+							lDatetimeStringBuilder.append(lOffsetSign);
 							lDatetimeStringBuilder.append(df.format(lOffsetHours));
 							lDatetimeStringBuilder.append(":");
 							lDatetimeStringBuilder.append(df.format(lOffsetMinutes));
