@@ -43,19 +43,19 @@ public class WSManagementWBEMExceptionFaults {
         Document fault = null;
         // case labels are CIM status codes as returned by WBEMException.getID()
         switch (e.getID()) {
-            case 1:
+            case WBEMException.CIM_ERR_FAILED:
                  fault = WSManagementResponses.faultException(resourceURI, "http://schemas.dmtf.org/wbem/wsman/1/wsman/fault",
                     "Receiver", "InternalError",
                     "The service cannot comply with the request due to internal processing errors",
                     e.getMessage(), getUUID(), to, e);
                  break;
-            case 2:
+            case WBEMException.CIM_ERR_ACCESS_DENIED:
                  fault = WSManagementResponses.faultException(resourceURI, "http://schemas.dmtf.org/wbem/wsman/1/wsman/fault",
                     "Sender", "AccessDenied",
                     "The sender was not authorized to access the resource",
                     e.getMessage(), getUUID(), to, e);
                  break;
-            case 4:
+            case WBEMException.CIM_ERR_INVALID_PARAMETER:
                  fault = WSManagementResponses.faultException(resourceURI, "http://schemas.dmtf.org/wbem/wsman/1/wsman/fault",
                     "Sender", "InvalidParameter",
                     "An operation parameter is not valid",
@@ -63,7 +63,7 @@ public class WSManagementWBEMExceptionFaults {
                  break;
             // Codes 7 and 17 both map to ActionNotSupported in the WS-Addressing fault namespace,
             // not the WS-Management one.
-            case 7:
+            case WBEMException.CIM_ERR_NOT_SUPPORTED:
                  fault = WSManagementResponses.faultException(resourceURI, "http://schemas.xmlsoap.org/ws/2004/08/addressing/fault",
                     "Sender", "ActionNotSupported",
                     "The action is not supported by the service",
@@ -71,32 +71,32 @@ public class WSManagementWBEMExceptionFaults {
                  break;
             // This reports an unresolvable resource as a WS-Addressing DestinationUnreachable
             // fault with a Sender code.
-            case 5:
+            case WBEMException.CIM_ERR_INVALID_CLASS:
                  fault = WSManagementResponses.faultException(resourceURI, "http://schemas.xmlsoap.org/ws/2004/08/addressing/fault",
                     "Sender", "DestinationUnreachable",
                     "The service cannot process the request. The service cannot find the resource identified by the resource URI and selectors",
                     e.getMessage(), getUUID(), to, e);
                  break;
             // Codes 3, 12 and 6 all map to the same InvalidSelectors fault.
-            case 3:
+            case WBEMException.CIM_ERR_INVALID_NAMESPACE:
                  fault = WSManagementResponses.faultException(resourceURI, "http://schemas.dmtf.org/wbem/wsman/1/wsman/fault",
                     "Sender", "InvalidSelectors",
                     "The Selectors for the resource are not valid",
                     e.getMessage(), getUUID(), to, e);
                  break;
-            case 12:
+            case WBEMException.CIM_ERR_NO_SUCH_PROPERTY:
                  fault = WSManagementResponses.faultException(resourceURI, "http://schemas.dmtf.org/wbem/wsman/1/wsman/fault",
                     "Sender", "InvalidSelectors",
                     "The Selectors for the resource are not valid",
                     e.getMessage(), getUUID(), to, e);
                  break;
-            case 6:
+            case WBEMException.CIM_ERR_NOT_FOUND:
                  fault = WSManagementResponses.faultException(resourceURI, "http://schemas.dmtf.org/wbem/wsman/1/wsman/fault",
                     "Sender", "InvalidSelectors",
                     "The Selectors for the resource are not valid",
                     e.getMessage(), getUUID(), to, e);
                  break;
-            case 11:
+            case WBEMException.CIM_ERR_ALREADY_EXISTS:
                  fault = WSManagementResponses.faultException(resourceURI, "http://schemas.dmtf.org/wbem/wsman/1/wsman/fault",
                     "Sender", "AlreadyExists",
                     "The sender attempted to create a resource which already exists",
@@ -104,13 +104,13 @@ public class WSManagementWBEMExceptionFaults {
                  break;
             // This uses the faultException overload with a fault detail URI, which follows the
             // message.
-            case 16:
+            case WBEMException.CIM_ERR_METHOD_NOT_AVAILABLE:
                 fault = WSManagementResponses.faultException(resourceURI, "http://schemas.xmlsoap.org/ws/2004/08/addressing/fault",
                     "Sender", "InvalidRepresentation",
                     "The XML content is not valid",
                     e.getMessage(), "http://schemas.dmtf.org/wbem/wsman/1/wsman/faultDetail/InvalidFragment", getUUID(), to, e);
                  break;
-             case 17:
+             case WBEMException.CIM_ERR_METHOD_NOT_FOUND:
                  fault = WSManagementResponses.faultException(resourceURI, "http://schemas.xmlsoap.org/ws/2004/08/addressing/fault",
                     "Sender", "ActionNotSupported",
                     "The action is not supported by the service",
@@ -142,14 +142,14 @@ public class WSManagementWBEMExceptionFaults {
 
             switch (exeptionCode) {
                 // Code 1 yields the same InternalError fault as the default branch.
-                case 1:
+                case WBEMException.CIM_ERR_FAILED:
                      fault = WSManagementResponses.faultException(resourceURI, "http://schemas.dmtf.org/wbem/wsman/1/wsman/fault",
                         "Receiver", "InternalError",
                         "The service cannot comply with the request due to internal processing errors",
                         msg, getUUID(), to, null);
                      break;
 
-                case 2:
+                case WBEMException.CIM_ERR_ACCESS_DENIED:
                      fault = WSManagementResponses.faultException(resourceURI, "http://schemas.dmtf.org/wbem/wsman/1/wsman/fault",
                         "Sender", "AccessDenied",
                         "The sender was not authorized to access the resource",

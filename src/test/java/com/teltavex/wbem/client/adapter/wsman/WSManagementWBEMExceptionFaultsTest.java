@@ -66,7 +66,7 @@ class WSManagementWBEMExceptionFaultsTest {
 	@Test
 	void invalidRepresentationCarriesResourceAndFaultDetail() {
 		Document lDoc = WSManagementWBEMExceptionFaults.getWBEMExceptionFault(RESOURCE, TO,
-				new WBEMException(16, "bad fragment"));
+				new WBEMException(WBEMException.CIM_ERR_METHOD_NOT_AVAILABLE, "bad fragment"));
 
 		assertEquals(WSManagementFaultConstants.FAULT_URI_ADDRESSING, text(lDoc, WSA, "Action"));
 		assertEquals(RESOURCE, text(lDoc, WSMAN, "ResourceURI"));
